@@ -1,0 +1,4 @@
+package com.example.qaisarnaqi.myapplication.Modules;
+
+public class Duration {
+}

@@ -1,0 +1,15 @@
+package com.example.qaisarnaqi.myapplication.TextViews;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+// No Roboto font file ships, so the system's sans-serif family in this weight serves.
+public class RobotoLightTextview extends TextView {
+
+    public RobotoLightTextview(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setTypeface(Typeface.create("sans-serif-light", Typeface.NORMAL));
+    }
+}

@@ -1,0 +1,77 @@
+package com.example.qaisarnaqi.myapplication;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.example.qaisarnaqi.myapplication.activities.CompassActivity;
+import com.example.qaisarnaqi.myapplication.services.FlashServiceForMotorola;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+
+/** The phone's part under Robolectric: it grants permissions, has sensors and GPS, binds the service and starts CompassActivity. */
+public class Phone {
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final FlashServiceForMotorola service = Robolectric.buildService(FlashServiceForMotorola.class).create().get();
+    public final LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+    final SensorManager sensorManager = (SensorManager) service.getSystemService(Context.SENSOR_SERVICE);
+    final Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+    final Sensor magnetometer = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
+    public ActivityController<CompassActivity> controller;
+    public CompassActivity activity;
+
+    public Phone() {
+        this(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    public Phone(String... permissions) {
+        shadowOf(app).grantPermissions(permissions);
+        shadowOf(sensorManager).addSensor(accelerometer);
+        shadowOf(sensorManager).addSensor(magnetometer);
+        gps(true);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FlashServiceForMotorola.class), service.onBind(null));
+        CompassActivity.mCam = null;
+        CompassActivity.isSurfaceAlive = false;
+    }
+
+    public CompassActivity start() {
+        controller = Robolectric.buildActivity(CompassActivity.class).setup();
+        idle();
+        return activity = controller.get();
+    }
+
+    public void gps(boolean on) {
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
+    }
+
+    public void sense(float[] gravity, float[] field) {
+        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(gravity).build());
+        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(magnetometer).setValues(field).build());
+        idle();
+    }
+
+    public void fix(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(location);
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

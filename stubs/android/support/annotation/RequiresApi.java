@@ -1,0 +1,6 @@
+// Stand-in for the support library's annotation android.support.annotation.RequiresApi.
+package android.support.annotation;
+
+public @interface RequiresApi {
+    int api();
+}
