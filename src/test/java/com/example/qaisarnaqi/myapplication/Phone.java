@@ -8,9 +8,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.widget.Toolbar;
 
 import com.example.qaisarnaqi.myapplication.activities.CompassActivity;
 import com.example.qaisarnaqi.myapplication.services.FlashServiceForMotorola;
@@ -20,6 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collections;
+import java.util.Locale;
 
 /** The phone's part under Robolectric: it grants permissions, has sensors and GPS, binds the service and starts CompassActivity. */
 public class Phone {
@@ -52,6 +59,18 @@ public class Phone {
         return activity = controller.get();
     }
 
+    /** The user leaves the compass screen for another one and comes back. */
+    public void reopen() {
+        controller.pause().resume();
+        idle();
+    }
+
+    /** The user taps an item of the toolbar's menu. */
+    public void tap(int menuItemId) {
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(menuItemId, 0);
+        idle();
+    }
+
     public void gps(boolean on) {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
     }
@@ -69,6 +88,13 @@ public class Phone {
         location.setTime(System.currentTimeMillis());
         shadowOf(locationManager).simulateLocation(location);
         idle();
+    }
+
+    /** The address that the phone's geocoder gives for any fix. */
+    public void address(String line) {
+        Address address = new Address(Locale.getDefault());
+        address.setAddressLine(0, line);
+        shadowOf((Geocoder) ReflectionHelpers.getField(service, "geocoder")).setFromLocation(Collections.singletonList(address));
     }
 
     public static void idle() {
