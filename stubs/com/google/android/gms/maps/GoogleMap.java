@@ -1,12 +1,9 @@
-// Stand-in for Google Maps' GoogleMap: nothing is drawn, but the map keeps its type, camera and markers.
+// Stand-in for Google Maps' GoogleMap: nothing is drawn, but the map keeps its type and camera, and markers their positions.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class GoogleMap {
     public static final int MAP_TYPE_NORMAL = 1;
@@ -14,7 +11,6 @@ public class GoogleMap {
     private int mapType = MAP_TYPE_NORMAL;
     private boolean indoorEnabled;
     private CameraPosition cameraPosition;
-    private final List<Marker> markers = new ArrayList<>();
 
     GoogleMap() {
     }
@@ -40,8 +36,6 @@ public class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options.getPosition());
-        markers.add(marker);
-        return marker;
+        return new Marker(options.getPosition());
     }
 }
