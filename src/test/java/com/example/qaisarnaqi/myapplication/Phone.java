@@ -34,7 +34,7 @@ import java.util.Locale;
 public class Phone {
     public final Application app = RuntimeEnvironment.getApplication();
     public final FlashServiceForMotorola service = Robolectric.buildService(FlashServiceForMotorola.class).create().get();
-    public final LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+    final LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
     final SensorManager sensorManager = (SensorManager) service.getSystemService(Context.SENSOR_SERVICE);
     final Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
     final Sensor magnetometer = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
@@ -51,6 +51,7 @@ public class Phone {
         shadowOf(sensorManager).addSensor(magnetometer);
         gps(true);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FlashServiceForMotorola.class), service.onBind(null));
+        // A new phone: no camera is left open from an earlier run of the app.
         CompassActivity.mCam = null;
         CompassActivity.isSurfaceAlive = false;
     }

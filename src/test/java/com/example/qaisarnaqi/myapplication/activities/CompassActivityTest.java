@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.hardware.Camera;
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
+import android.hardware.Camera;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -23,6 +25,7 @@ import com.example.qaisarnaqi.myapplication.SharedPreferences.PrefManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompassActivityTest {
@@ -51,6 +54,22 @@ public class CompassActivityTest {
         assertNotNull(activity.findViewById(R.id.adView));
         assertEquals(View.GONE, activity.findViewById(R.id.mapContainer).getVisibility());
         assertTrue(activity.mBounded);
+    }
+
+    @Test
+    public void theServiceIsBoundOnceTheCameraPermissionIsGranted() {
+        Phone phone = new Phone(Manifest.permission.ACCESS_FINE_LOCATION);
+        CompassActivity activity = phone.start();
+        assertFalse(activity.mBounded);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
+
+        shadowOf(phone.app).grantPermissions(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Phone.idle();
+        assertTrue(activity.mBounded);
+        phone.sense(FLAT, EAST);
+        assertEquals("90\u00B0", CompassActivity.degree.getText().toString());
     }
 
     @Test
