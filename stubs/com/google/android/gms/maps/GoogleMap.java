@@ -9,14 +9,12 @@ public class GoogleMap {
     public static final int MAP_TYPE_NORMAL = 1;
 
     private int mapType = MAP_TYPE_NORMAL;
-    private boolean indoorEnabled;
     private CameraPosition cameraPosition;
 
     GoogleMap() {
     }
 
     public void setIndoorEnabled(boolean enabled) {
-        indoorEnabled = enabled;
     }
 
     public void setMapType(int type) {

@@ -1,10 +1,5 @@
-// Stand-in for Google Maps' BitmapDescriptor: the default marker in a hue.
+// Stand-in for Google Maps' BitmapDescriptor: nothing is drawn, so it keeps no image.
 package com.google.android.gms.maps.model;
 
 public class BitmapDescriptor {
-    final float hue;
-
-    BitmapDescriptor(float hue) {
-        this.hue = hue;
-    }
 }
