@@ -29,6 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 
 /** The phone's part under Robolectric: it grants permissions, has sensors and GPS, binds the service and starts CompassActivity. */
 public class Phone {
@@ -92,6 +93,13 @@ public class Phone {
         location.setTime(System.currentTimeMillis());
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(locationManager).simulateLocation(location);
+        idle();
+        // The service looks the address up on its own thread, then broadcasts the fix.
+        try {
+            ((ExecutorService) ReflectionHelpers.getField(service, "geocoding")).submit(() -> { }).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
         idle();
     }
 

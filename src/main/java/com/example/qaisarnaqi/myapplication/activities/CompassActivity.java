@@ -701,7 +701,9 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
 
                     } else {
                         mapContainer.setVisibility(View.GONE);
-                        mServer.unRegisterLocationListener();
+                        if (mServer != null) {
+                            mServer.unRegisterLocationListener();
+                        }
                         StartCameraPreview();
                         Log.d("is_null", "" + mCam);
                         imageView.setImageResource(R.drawable.telescopic_compass);
@@ -753,7 +755,9 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
                         setTextviewsBackground();
                     } else {
                         mapContainer.setVisibility(View.GONE);
-                        mServer.unRegisterLocationListener();
+                        if (mServer != null) {
+                            mServer.unRegisterLocationListener();
+                        }
                         StartCameraPreview();
                         Log.d("is_null", "" + mCam);
                         imageView.setImageResource(R.drawable.compass_blue);
@@ -770,14 +774,18 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
                     current_MOde = "telescope_mode";
                     if (isSurfaceAlive) {
                         mapContainer.setVisibility(View.GONE);
-                        mServer.unRegisterLocationListener();
+                        if (mServer != null) {
+                            mServer.unRegisterLocationListener();
+                        }
                         Log.d("is_null", "" + mCam);
                         imageView.setImageResource(R.drawable.telescopic_compass);
                         actionCompassThemes.setVisible(false);
                         telescopeMask.setVisibility(View.VISIBLE);
                     } else {
                         mapContainer.setVisibility(View.GONE);
-                        mServer.unRegisterLocationListener();
+                        if (mServer != null) {
+                            mServer.unRegisterLocationListener();
+                        }
                         Log.d("is_null", "" + mCam);
                         StartCameraPreview();
                         imageView.setImageResource(R.drawable.telescopic_compass);

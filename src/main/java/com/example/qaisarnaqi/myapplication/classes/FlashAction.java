@@ -40,8 +40,8 @@ public class FlashAction {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             try {
-                cam.release();
                 mCameraManager = (CameraManager) myservices.getSystemService(Context.CAMERA_SERVICE);
+                cam.release();
             } catch (Exception e) {
 
             }
@@ -70,7 +70,7 @@ public class FlashAction {
             System.out.println("papubuttom" + b);
 
             if (cam == null) {
-              cam.reconnect();
+                cam = Camera.open();
                 System.out.println("papubuttom" + b);
                 camParams = cam.getParameters();
             }

@@ -79,7 +79,7 @@ public class ReUsableMethods {
         try
         {
 
-            sb.append(Math.round(Double.valueOf(strindegreelatitude[2])));
+            sb.append(Math.round(Double.valueOf(strindegreelatitude[2].replace(',', '.'))));
         }
         catch(NumberFormatException e)
         {
@@ -103,7 +103,7 @@ public class ReUsableMethods {
         try
         {
 
-            sb1.append(Math.round(Double.valueOf(strindegreelongitude[2])));
+            sb1.append(Math.round(Double.valueOf(strindegreelongitude[2].replace(',', '.'))));
         }
         catch(NumberFormatException e)
         {

@@ -22,6 +22,8 @@ import com.google.android.gms.location.LocationListener;
 import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class FlashServiceForMotorola extends Service implements SensorEventListener {
 
@@ -32,6 +34,7 @@ public class FlashServiceForMotorola extends Service implements SensorEventListe
     SensorManager sensorManager;
     LocationManager locationManager;
     Geocoder geocoder;
+    ExecutorService geocoding = Executors.newSingleThreadExecutor();
     float[] gravity;
     float[] geomagnetic;
 
@@ -116,14 +119,20 @@ public class FlashServiceForMotorola extends Service implements SensorEventListe
         intent.putExtra("longitude", String.valueOf(location.getLongitude()));
         intent.putExtra("latitudeValue", latLong[0]);
         intent.putExtra("longitudeValue", latLong[1]);
-        try {
-            List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            if (addresses != null && !addresses.isEmpty()) {
-                intent.putExtra("location", addresses.get(0).getAddressLine(0));
+        // The geocoder waits on the network: look the address up away from the main thread
+        geocoding.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                    if (addresses != null && !addresses.isEmpty()) {
+                        intent.putExtra("location", addresses.get(0).getAddressLine(0));
+                    }
+                } catch (IOException e) {
+                    Log.d("geocoder", "No address for the location: " + e);
+                }
+                sendBroadcast(intent);
             }
-        } catch (IOException e) {
-            Log.d("geocoder", "No address for the location: " + e);
-        }
-        sendBroadcast(intent);
+        });
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.view.SurfaceHolder;
 import android.view.View;
@@ -72,6 +73,19 @@ public class CompassModesTest {
         }
         assertFalse(CompassActivity.isSurfaceAlive);
         assertFalse(shadowOf(CompassActivity.mCam).isPreviewing());
+    }
+
+    @Test
+    public void cameraModesWorkBeforeTheServiceIsBound() {
+        Phone phone = new Phone(Manifest.permission.ACCESS_FINE_LOCATION);
+        CompassActivity activity = phone.start();
+        activity.findViewById(R.id.night_mode).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.coordinate_lines).getVisibility());
+        activity.findViewById(R.id.telescopic_mode).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.telescope).getVisibility());
+        activity.findViewById(R.id.standard_mode).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.coordinate_lines).getVisibility());
+        assertFalse(activity.mBounded);
     }
 
     @Test

@@ -49,6 +49,15 @@ public class FlashActionTest {
     }
 
     @Test
+    public void actionWithoutACameraOpensOne() throws Exception {
+        flashAction();
+        cameraManager.setTorchMode("0", true);
+        new FlashAction(app, null, null, pref, pref.edit()).action(false);
+        assertFalse(shadowOf(cameraManager).getTorchMode("0"));
+        assertEquals(0, pref.getInt("cam", -1));
+    }
+
+    @Test
     public void lowBatteryUnderTheAlertLeavesTheTorchAlone() throws Exception {
         FlashAction flashAction = flashAction();
         pref.edit().putInt("autolowbattery", 1).putInt("batteryalert", 20).commit();

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
@@ -67,6 +68,12 @@ public class ReUsableMethodsTest {
 
     @Test
     public void convertGivesDegreesMinutesSecondsAndPadsMinutesUnderTen() {
+        assertArrayEquals(new String[]{"48\u00B006'0\"", "2\u00B017'40\""}, new ReUsableMethods(activity).convert(-48.1, 2.2945));
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void convertKeepsTheSecondsWhereTheDecimalSeparatorIsAComma() {
         assertArrayEquals(new String[]{"48\u00B006'0\"", "2\u00B017'40\""}, new ReUsableMethods(activity).convert(-48.1, 2.2945));
     }
 
