@@ -244,7 +244,7 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(FlashServiceForMotorola.str_receiver);
         intentFilter.addAction(CompassModeDialog.action_compass_mode);
-        registerReceiver((BroadcastReceiver) UI_UPDATER, intentFilter);
+        registerReceiver(UI_UPDATER, intentFilter);
         if (Build.VERSION.SDK_INT >= 23) {
 
             if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {

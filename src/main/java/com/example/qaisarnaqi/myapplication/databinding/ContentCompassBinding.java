@@ -222,7 +222,7 @@ public class ContentCompassBinding extends ViewDataBinding {
     }
     @NonNull
     public static ContentCompassBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ContentCompassBinding)DataBindingUtil.<ContentCompassBinding>inflate(inflater, R.layout.content_compass, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ContentCompassBinding>inflate(inflater, R.layout.content_compass, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ContentCompassBinding inflate(@NonNull LayoutInflater inflater) {
