@@ -162,7 +162,6 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
         myCamPreview = (FrameLayout) findViewById(R.id.mySurfaceView);
         telescopeMask = (FrameLayout) findViewById(R.id.telescope);
         mapContainer = (FrameLayout) findViewById(R.id.mapContainer);
-        mapContainer = (FrameLayout) findViewById(R.id.mapContainer);
         dummyListener = (FrameLayout) findViewById(R.id.dummyListener);
 
         ll_compassModes = (LinearLayout) findViewById(R.id.ll_compassModes);
