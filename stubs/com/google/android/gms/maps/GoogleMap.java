@@ -7,6 +7,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 public class GoogleMap {
     public static final int MAP_TYPE_NORMAL = 1;
+    public static final int MAP_TYPE_SATELLITE = 2;
 
     private int mapType = MAP_TYPE_NORMAL;
     private CameraPosition cameraPosition;

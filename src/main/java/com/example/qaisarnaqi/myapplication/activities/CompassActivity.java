@@ -244,7 +244,7 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
         intentFilter.addAction(FlashServiceForMotorola.str_receiver);
         intentFilter.addAction(CompassModeDialog.action_compass_mode);
         registerReceiver(UI_UPDATER, intentFilter);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, Camera_permission_request_code);
@@ -609,7 +609,7 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
         mMap = googleMap;
         mMap.setIndoorEnabled(true);
         mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(CompassActivity.this, android.Manifest.permission.ACCESS_FINE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED) {
                 buildGoogleApiClient();
@@ -665,7 +665,7 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
                     if (isSurfaceAlive) {
                         myCamPreview.removeAllViews();
                         Log.d("is_null", "" + mCam);
-                        mMap.setMapType(1);
+                        mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                         mapContainer.setVisibility(View.VISIBLE);
                         telescopeMask.setVisibility(View.GONE);
                         imageView.setImageResource(R.drawable.map_compass);
@@ -673,7 +673,7 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
                         setTextviewsBackground();
 
                     } else {
-                        mMap.setMapType(1);
+                        mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                         mapContainer.setVisibility(View.VISIBLE);
                         telescopeMask.setVisibility(View.GONE);
                         imageView.setImageResource(R.drawable.map_compass);
@@ -725,7 +725,7 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
                         imageView.setImageResource(R.drawable.satellite_compass);
                         actionCompassThemes.setVisible(false);
                         setTextviewsBackground();
-                        mMap.setMapType(2);
+                        mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 
                     } else {
                         mapContainer.setVisibility(View.VISIBLE);
@@ -733,7 +733,7 @@ public class CompassActivity extends AppCompatActivity implements OnMapReadyCall
                         imageView.setImageResource(R.drawable.satellite_compass);
                         actionCompassThemes.setVisible(false);
                         setTextviewsBackground();
-                        mMap.setMapType(2);
+                        mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
                     }
                 }
                 break;

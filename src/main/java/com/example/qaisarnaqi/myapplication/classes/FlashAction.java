@@ -34,7 +34,7 @@ public class FlashAction {
         this.edit = edit;
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void action(boolean b) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -80,7 +80,7 @@ public class FlashAction {
             if (b == true) {
                 if (flashModes.contains(Camera.Parameters.FLASH_MODE_TORCH)) {
                     try {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                             mCameraManager.setTorchMode(id, true);
 
@@ -107,7 +107,7 @@ public class FlashAction {
             } else {
 
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     mCameraManager.setTorchMode(id, false);
 
