@@ -35,7 +35,7 @@ public class FlashAction {
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    public void action(boolean b) {
+    public void action(boolean turnOn) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
@@ -67,17 +67,17 @@ public class FlashAction {
 
         try {
 
-            System.out.println("papubuttom" + b);
+            System.out.println("papubuttom" + turnOn);
 
             if (cam == null) {
                 cam = Camera.open();
-                System.out.println("papubuttom" + b);
+                System.out.println("papubuttom" + turnOn);
                 camParams = cam.getParameters();
             }
 
             List<String> flashModes = camParams.getSupportedFlashModes();
 
-            if (b == true) {
+            if (turnOn == true) {
                 if (flashModes.contains(Camera.Parameters.FLASH_MODE_TORCH)) {
                     try {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
